@@ -23,7 +23,7 @@ fun ArticleItem.payTips(
     return if (goodsID.isNullOrEmpty()) {
         title ?: ""
     } else {
-        val sb = SpannableStringBuilder(tip.toString() + title)
+        val sb = SpannableStringBuilder(tip.toString() + (title ?: ""))
         // The range [0, tip.length) limits the orange rounded badge to the tip text. The title
         // after it stays unstyled.
         sb.setSpan(

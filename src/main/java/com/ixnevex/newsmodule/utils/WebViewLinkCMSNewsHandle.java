@@ -41,23 +41,22 @@ public class WebViewLinkCMSNewsHandle {
             int needTokenTag = WebViewUtils.getNeedTokenTag(key);
 
             String title = key.split("title=").length > 1 ? key.split("title=")[1] : "";
-            // Title is decoded only when another parameter follows it; a trailing title=... stays
-            // undecoded.
+            // Title is cut at the next parameter, if any, and decoded either way.
             if (("" + title).contains("&")) {
                 String[] b = title.split("&");
                 title = b[0];
+            }
+            try {
+                title = URLDecoder.decode(title, "utf-8");
+            } catch (Exception e) {
+                e.printStackTrace();
                 try {
-                    title = URLDecoder.decode(title, "utf-8");
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    try {
-                        // A stray percent sign makes decode throw, so every % is escaped to %25
-                        // and decoded again; if that also fails the link is left to the H5 path.
-                        title = URLDecoder.decode(title.replaceAll("%", "%25"), "utf-8");
-                    } catch (Exception e1) {
-                        e1.printStackTrace();
-                        return false;
-                    }
+                    // A stray percent sign makes decode throw, so every % is escaped to %25
+                    // and decoded again; if that also fails the link is left to the H5 path.
+                    title = URLDecoder.decode(title.replaceAll("%", "%25"), "utf-8");
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                    return false;
                 }
             }
             String articleid = key.split("articleid=").length > 1 ? key.split("articleid=")[1] : "";

@@ -1,0 +1,5 @@
+package com.ixnevex.model.view
+
+object WebBrowser {
+    const val TAG = "WebBrowser"
+}
