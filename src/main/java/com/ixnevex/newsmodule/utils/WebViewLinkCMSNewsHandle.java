@@ -66,11 +66,14 @@ public class WebViewLinkCMSNewsHandle {
             }
             ArticleItem item = new ArticleItem();
             item.setTitle(title);
-            // The pattern also matches an empty string, hence the isEmpty check before parseInt.
+            // The pattern also matches an empty string, hence the isEmpty check; a link whose type
+            // is not a number is left to H5.
             Pattern pattern = Pattern.compile("[0-9]*");
             Matcher isNum = pattern.matcher(type);
             if (!TextUtils.isEmpty(type) && isNum.matches()) {
                 item.setType(Integer.parseInt(type));
+            } else {
+                return false;
             }
             // Both markers are stripped so the opened article URL no longer looks like a
             // native-open link.
@@ -82,9 +85,13 @@ public class WebViewLinkCMSNewsHandle {
                 item.setLogo(linkedItem.getLogo());
             }
             item.setLinkNews(null != linkedItem && linkedItem.isLinkNews());
-            // Long.valueOf throws on an empty or non-numeric articleid, e.g. when the link has no
-            // articleid= part.
-            item.setId(Long.valueOf(articleid));
+            // An empty or non-numeric articleid, e.g. no articleid= part, leaves the link to H5.
+            try {
+                item.setId(Long.valueOf(articleid));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                return false;
+            }
             if (item.getType() == 2) {
                 if (null != linkedItem && linkedItem.getType() == 8) {
                     // Only a type 2 article linked from a type 8 item picks its image style from

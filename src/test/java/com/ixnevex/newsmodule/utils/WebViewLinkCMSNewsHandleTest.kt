@@ -45,8 +45,12 @@ class WebViewLinkCMSNewsHandleTest {
     }
 
     @Test
-    fun plainLinkIsLeftToCaller() {
-        assertFalse(WebViewLinkCMSNewsHandle.handleCMSNews("https://m.example.com/a?type=1&articleid=12", activity, null, CatalogItem()))
+    fun plainOrMalformedLinkIsLeftToCaller() {
+        for (url in listOf("https://m.example.com/a?type=1&articleid=12", "https://m.example.com/a?type=1&tag=1",
+                "https://m.example.com/a?type=1&articleid=x&tag=1", "https://m.example.com/a?type=&articleid=12&tag=1",
+                "https://m.example.com/a?type=news&articleid=12&tag=1")) {
+            assertFalse(url, WebViewLinkCMSNewsHandle.handleCMSNews(url, activity, null, CatalogItem()))
+        }
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 

@@ -21,7 +21,7 @@ import com.ixnevex.newsmodule.fragment.baoliao.adapter.BaoLiaoRankListAdapter
 import com.ixnevex.reslib.enums.AppFactoryGlobalConfig
 
 /**
- * Holder for a horizontal rank list; the list data is bound at most once per holder instance.
+ * Holder for a horizontal rank list; the list data is bound once per component it is given.
  */
 class Component24Holder(itemView: View) : ViewHolderBase(itemView), View.OnClickListener  {
 
@@ -59,9 +59,9 @@ class Component24Holder(itemView: View) : ViewHolderBase(itemView), View.OnClick
                 // this cast.
                 val item = view.tag as ComponentItem
                 val orgin = item.orginDataObject
-                // A missing other_field object makes othre null, and the next call then throws.
+                // A missing other_field object makes othre null; the rank page then opens untitled.
                 val othre = orgin.optJSONObject("other_field")
-                val string = othre.optString("more_name")
+                val string = othre?.optString("more_name") ?: ""
                 BaoLiaoRankActivity.startActivity(context, string, item.navigate_id.toString())
             }
         })
@@ -75,6 +75,7 @@ class Component24Holder(itemView: View) : ViewHolderBase(itemView), View.OnClick
     }
 
     fun setViewHolderData( componentItem: ComponentItem) {
+        if (rankAllTv.tag !== componentItem) isLoadData = false
         rankAllTv.setTag(componentItem)
 
         // title_type 1 shows the text title, 2 loads title as an image URL, 3 hides the whole
@@ -126,8 +127,7 @@ class Component24Holder(itemView: View) : ViewHolderBase(itemView), View.OnClick
         // 显示列表数据
         val element = componentItem.element
 
-        // isLoadData is never reset, so a holder recycled for a different component keeps showing
-        // the list it parsed first.
+        // isLoadData is reset when the holder is recycled for a different component.
         if (!isLoadData) {
             // element must be a JSON array of BaoNiaoListItem objects; malformed JSON makes
             // parseArray throw.

@@ -52,4 +52,15 @@ class Component24HolderTest {
         holder.setViewHolderData(component(3))
         assertEquals(View.GONE, holder.contentLyout.visibility)
     }
+
+    @Test
+    fun reusedHolderShowsNewListAndOpensRankPageWithoutOtherField() {
+        val holder = Component24Holder(LayoutInflater.from(activity).inflate(R.layout.component24holder, null))
+        holder.setViewHolderData(component(1))
+        holder.setViewHolderData(component(1).apply { element = "[{\"title\":\"另一条\"}]"; orginDataObject = JSONObject() })
+        assertEquals(listOf("另一条"), holder.mAdapter.data.map { it.title })
+
+        holder.rankAllTv.performClick()
+        assertEquals("", shadowOf(activity).nextStartedActivity.getStringExtra(BaoLiaoRankActivity.EXTRA_TITLE))
+    }
 }
