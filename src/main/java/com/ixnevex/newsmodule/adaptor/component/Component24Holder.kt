@@ -45,8 +45,7 @@ class Component24Holder(itemView: View) : ViewHolderBase(itemView), View.OnClick
         titleImageView = itemView.findViewById(R.id.image_title)
         contentLyout = itemView.findViewById(R.id.topLayout)
 
-        val linearManager2 = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        recyclerView.layoutManager = linearManager2
+        recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         // Sets each list item's width to 0.7 in the adapter's own units, so the next card peeks in
         // from the edge.
         mAdapter.setWidth(0.7f)
@@ -61,8 +60,8 @@ class Component24Holder(itemView: View) : ViewHolderBase(itemView), View.OnClick
                 val orgin = item.orginDataObject
                 // A missing other_field object makes othre null; the rank page then opens untitled.
                 val othre = orgin.optJSONObject("other_field")
-                val string = othre?.optString("more_name") ?: ""
-                BaoLiaoRankActivity.startActivity(context, string, item.navigate_id.toString())
+                val moreName = othre?.optString("more_name") ?: ""
+                BaoLiaoRankActivity.startActivity(context, moreName, item.navigate_id.toString())
             }
         })
     }
