@@ -41,10 +41,7 @@ fun ArticleItem.payTips(
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
 
-
-        val builder = SpannableStringBuilder()
-        builder.append(sb)
-        builder
+        sb
     }
 }
 
@@ -77,9 +74,7 @@ fun JSONObject.payTips(
             tip.length,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
-        val builder = SpannableStringBuilder()
-        builder.append(sb)
-        builder
+        sb
     }
 }
 
@@ -112,9 +107,6 @@ fun TextView.payTips(
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
 
-
-        val builder = SpannableStringBuilder()
-        builder.append(sb)
-        text = builder
+        text = sb
     }
 }
