@@ -32,17 +32,16 @@ public class WebViewLinkCMSNewsHandle {
         // Only links carrying a native marker and a type= parameter open natively; anything else
         // returns false so the caller loads it as ordinary H5.
         if ((key.contains(ARG1) || key.contains(ARG2)) && key.split("type=").length > 1) {
-            String a = key.split("type=")[1];
-            String type = a;
-            if (a.contains("&")) {
-                String[] b = a.split("&");
+            String type = key.split("type=")[1];
+            if (type.contains("&")) {
+                String[] b = type.split("&");
                 type = b[0];
             }
             int needTokenTag = WebViewUtils.getNeedTokenTag(key);
 
             String title = key.split("title=").length > 1 ? key.split("title=")[1] : "";
             // Title is cut at the next parameter, if any, and decoded either way.
-            if (("" + title).contains("&")) {
+            if (title.contains("&")) {
                 String[] b = title.split("&");
                 title = b[0];
             }
@@ -60,7 +59,7 @@ public class WebViewLinkCMSNewsHandle {
                 }
             }
             String articleid = key.split("articleid=").length > 1 ? key.split("articleid=")[1] : "";
-            if (("" + articleid).contains("&")) {
+            if (articleid.contains("&")) {
                 String[] c = articleid.split("&");
                 articleid = c[0];
             }
