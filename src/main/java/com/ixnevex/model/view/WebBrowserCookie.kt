@@ -28,8 +28,8 @@ object WebBrowserCookie {
     ) {
         // Each pair is set again with the url's host as Domain and Path=/cas/, so the cookies are
         // sent only under that path.
-        for (it in arrayCookies.indices) {
-            cookieManager.setCookie(url, arrayCookies[it] + ";Domain=" + getDomain(url) + ";Path=/cas/")
+        for (index in arrayCookies.indices) {
+            cookieManager.setCookie(url, arrayCookies[index] + ";Domain=" + getDomain(url) + ";Path=/cas/")
         }
     }
 
@@ -40,7 +40,7 @@ object WebBrowserCookie {
             try {
                 // API 21+ persists through flush(). Older versions need CookieSyncManager, which
                 // must be created before getInstance() is called.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     val cookieManager = CookieManager.getInstance()
                     cookieManager.setAcceptCookie(true)
                     cookieManager.removeSessionCookie()
@@ -67,7 +67,7 @@ object WebBrowserCookie {
         // Null or empty urls return at once. Only http and https urls are handled.
         if (TextUtils.isEmpty(url)) return
         if (URLUtil.isNetworkUrl(url)) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val cookieManager = CookieManager.getInstance()
                 cookieManager.setAcceptCookie(true)
                 // Looks in the live cookie store first, then in preferences keyed by the full url,
@@ -89,8 +89,7 @@ object WebBrowserCookie {
                     val editor = preferences.edit()
                     editor.putString(url, cookies)
                     editor.apply()
-                    val preferences1 = PreferenceManager.getDefaultSharedPreferences(context)
-                    val editor1 = preferences1.edit()
+                    val editor1 = preferences.edit()
                     editor1.putString(getDomain(url!!), cookies)
                     editor1.apply()
                     // Splits on ";" and drops trailing empties. For example, "a=1; b=2;" gives
@@ -120,8 +119,7 @@ object WebBrowserCookie {
                     val editor = preferences.edit()
                     editor.putString(url, cookies)
                     editor.apply()
-                    val preferences1 = PreferenceManager.getDefaultSharedPreferences(context)
-                    val editor1 = preferences1.edit()
+                    val editor1 = preferences.edit()
                     editor1.putString(getDomain(url!!), cookies)
                     editor1.apply()
                     saveCookieArray(url, cookies!!.split(";".toRegex()).dropLastWhile {
